@@ -2,13 +2,23 @@ package skins.minecraft.spider.man.db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Scanner;
 
 import skins.minecraft.spider.man.db.dao.ButtonStyleDAO;
 import skins.minecraft.spider.man.db.dao.GlobalOptionsDAO;
@@ -67,14 +77,20 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private ImageDAO imageDao;
 
     private static final String TAG = DatabaseHelper.class.getSimpleName();
+    /**
+     * The asset that holds the shipped content, loaded into the tables when they are created.
+     */
+    private static final String CONTENT_ASSET = "content.json";
+    private final Context context;
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this.context = context;
     }
 
     /**
-     * Runs on first open and creates all thirteen tables. A failure is logged and rethrown
-     * unchecked because this override cannot throw SQLException.
+     * Runs on first open, creates all thirteen tables and loads the shipped content into them. A
+     * failure is logged and rethrown unchecked because this override cannot throw SQLException.
      */
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
@@ -92,7 +108,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, Image.class);
             TableUtils.createTable(connectionSource, ButtonStyle.class);
             TableUtils.createTable(connectionSource, Text.class);
-        } catch (SQLException ex) {
+            loadContent(sqLiteDatabase, new Scanner(context.getAssets().open(CONTENT_ASSET), "UTF-8").useDelimiter("\\A").next());
+        } catch (SQLException | IOException | JSONException ex) {
             Log.e(TAG, "error creating DB " + DATABASE_NAME);
             throw new RuntimeException(ex);
         }
@@ -100,7 +117,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     /**
      * Does not migrate data. Every table is dropped, with errors ignored so tables that are
-     * already missing do not stop it. onCreate then rebuilds the schema empty. oldVer is only used
+     * already missing do not stop it. onCreate then rebuilds the schema with the shipped content
+     * alone. oldVer is only used
      * in the log message.
      */
     @Override
@@ -125,6 +143,34 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         } catch (SQLException ex) {
             Log.e(TAG, "error upgrading db " + DATABASE_NAME + "from ver " + oldVer);
             throw new RuntimeException(ex);
+        }
+    }
+
+    /**
+     * Inserts content given as a JSON object whose keys are table names and whose values are arrays
+     * of rows, each an object of column names and values.
+     */
+    public void loadContent(SQLiteDatabase db, String json) throws JSONException {
+        JSONObject tables = new JSONObject(json);
+        Iterator<String> names = tables.keys();
+        while (names.hasNext()) {
+            String table = names.next();
+            JSONArray rows = tables.getJSONArray(table);
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                List<String> columns = new ArrayList<>();
+                List<String> marks = new ArrayList<>();
+                List<Object> values = new ArrayList<>();
+                Iterator<String> keys = row.keys();
+                while (keys.hasNext()) {
+                    String column = keys.next();
+                    columns.add("`" + column + "`");
+                    marks.add("?");
+                    values.add(row.get(column));
+                }
+                db.execSQL("INSERT INTO `" + table + "` (" + TextUtils.join(",", columns) + ") VALUES ("
+                        + TextUtils.join(",", marks) + ")", values.toArray());
+            }
         }
     }
 

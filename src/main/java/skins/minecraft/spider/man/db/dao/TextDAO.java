@@ -6,6 +6,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
+import java.util.Locale;
 
 import skins.minecraft.spider.man.db.tables.items.Text;
 
@@ -35,6 +36,15 @@ public class TextDAO extends BaseDaoImpl<Text, Integer> {
         builder.where().like("textID", id).and().like("language", lang);
         PreparedQuery<Text> query = builder.prepare();
         return queryForFirst(query);
+    }
+
+    /**
+     * The text for this id in the device's language, or the default text when that language has
+     * no row for it.
+     */
+    public Text getText(String id) throws SQLException {
+        Text text = getTextByLanguage(id, Locale.getDefault().getLanguage());
+        return text != null ? text : getDefaultText(id);
     }
 
 }
