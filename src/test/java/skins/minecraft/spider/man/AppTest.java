@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Locale;
 
 import skins.minecraft.spider.man.activities.MainActivity;
@@ -51,6 +53,8 @@ public class AppTest {
         assertEquals(0xffeceff1, ((ColorDrawable) screen.findViewById(R.id.screenLayout).getBackground()).getColor());
         // The ad stand-in serves nothing, so the banner row hides.
         assertEquals(View.GONE, screen.findViewById(R.id.bannerLayout).getVisibility());
+        // The video ad timer fires after three minutes; with no video the interstitial is asked for.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
     }
 
     @Test

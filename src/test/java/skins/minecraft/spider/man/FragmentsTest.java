@@ -50,6 +50,13 @@ public class FragmentsTest extends ScreenTestBase {
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);
         assertEquals(1, actionBar.getSelectedNavigationIndex());
+
+        activity.changeFragment("t_url", true, "url", "https://example.org/");
+        shown(activity);
+        assertEquals(ActionBar.NAVIGATION_MODE_STANDARD, actionBar.getNavigationMode());
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof PagerFragment);
+        assertEquals(3, actionBar.getTabCount());
     }
 
     @Test

@@ -118,8 +118,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * Does not migrate data. Every table is dropped, with errors ignored so tables that are
      * already missing do not stop it. onCreate then rebuilds the schema with the shipped content
-     * alone. oldVer is only used
-     * in the log message.
+     * alone. oldVer is only used in the log message.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVer, int newVer) {

@@ -73,4 +73,15 @@ public class PagerFragment extends SourceFragment {
         }
         return pager;
     }
+
+    /**
+     * The action-bar tabs belong to this pager: they go with it, whatever shows next.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ActionBar actionBar = ((ActionBarActivity) getActivity()).getSupportActionBar();
+        actionBar.removeAllTabs();
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+    }
 }
