@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -27,6 +28,7 @@ import skins.minecraft.spider.man.db.DatabaseHelper;
 import skins.minecraft.spider.man.db.dao.TabItemDAO;
 import skins.minecraft.spider.man.db.dao.TextDAO;
 import skins.minecraft.spider.man.db.factory.HelperFactory;
+import skins.minecraft.spider.man.db.tables.elements.NavigationItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -53,8 +55,58 @@ public class AppTest {
         assertEquals(0xffeceff1, ((ColorDrawable) screen.findViewById(R.id.screenLayout).getBackground()).getColor());
         // The ad stand-in serves nothing, so the banner row hides.
         assertEquals(View.GONE, screen.findViewById(R.id.bannerLayout).getVisibility());
-        // The video ad timer fires after three minutes; with no video the interstitial is asked for.
+    }
+
+    @Test
+    public void videoAdsComeEveryThreeMinutesOnlyWhileResumed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CountingScreenActivity.class).putExtra("id_screen", "lists");
+        ActivityController<CountingScreenActivity> screen = Robolectric.buildActivity(CountingScreenActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        screen.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(1, screen.get().ads);
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertEquals(1, screen.get().ads);
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(2, screen.get().ads);
+    }
+
+    public static class CountingScreenActivity extends ScreenActivity {
+        int ads;
+
+        @Override
+        public void showVideoAds() {
+            ads++;
+            super.showVideoAds();
+        }
+    }
+
+    @Test
+    public void reusedRowsShowOnlyTheirOwnTitleAndDescription() throws Exception {
+        HelperFactory.getHelper().getNavigationItemDao().create(new NavigationItem());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView navigation = (RecyclerView) main.findViewById(R.id.navigationList);
+        RecyclerView.ViewHolder row = rebind(navigation, 4, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.itemText).getVisibility());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenActivity.class).putExtra("id_screen", "lists");
+        ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) screen.getSupportFragmentManager().findFragmentById(R.id.screenPageFrameLayout).getView();
+        row = rebind(list, 0, 2);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.itemDescription).getVisibility());
+    }
+
+    /** Binds one new row to the item at first, then reuses it for the item at second. */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder rebind(RecyclerView list, int first, int second) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, first);
+        adapter.bindViewHolder(row, second);
+        return row;
     }
 
     @Test

@@ -50,7 +50,7 @@ public class ScreenActivity extends ActionBarActivity implements FragmentListene
     private Handler mHandler;
     private Runnable mRunnable;
     /**
-     * Set in onPause so the ad runnable stops reposting itself. onResume clears it and starts a
+     * Set in onPause, which also removes the queued ad runnable. onResume clears it and starts a
      * new chain.
      */
     private boolean stop;
@@ -128,6 +128,7 @@ public class ScreenActivity extends ActionBarActivity implements FragmentListene
     public void onPause() {
         super.onPause();
         stop = true;
+        mHandler.removeCallbacks(mRunnable);
     }
 
     private void initBanner() {

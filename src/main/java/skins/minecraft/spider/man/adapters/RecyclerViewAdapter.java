@@ -85,6 +85,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             // Without a title the text is hidden, and the item colour and position below are
             // skipped.
             if (options != null) {
+                text.setVisibility(View.VISIBLE);
                 text.setText(options.getText().getText());
                 if (!TextUtils.isEmpty(options.getColor())) {
                     text.setTextColor(Color.parseColor(options.getColor()));

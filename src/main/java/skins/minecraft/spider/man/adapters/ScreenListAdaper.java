@@ -130,6 +130,7 @@ public class ScreenListAdaper extends RecyclerView.Adapter<ScreenListAdaper.View
         // returns 0 and falls back to the icon for the type.
         if (!TextUtils.isEmpty(icon) && getImageID(icon) != 0) {
             image.setImageResource(getImageID(icon));
+            image.setPadding(0, 0, 0, 0);
         } else {
             if (item.getType().equals("audio")) {
                 image.setImageResource(R.drawable.music_icon);
@@ -152,10 +153,12 @@ public class ScreenListAdaper extends RecyclerView.Adapter<ScreenListAdaper.View
         }
 
         try {
-            // With no description, the view is left as inflated.
+            // With no description, or one with empty text, the view is hidden.
+            TextView description = (TextView) view.findViewById(R.id.itemDescription);
             if (item.getDescription() != null) {
-                TextView description = (TextView) view.findViewById(R.id.itemDescription);
                 initText(description, item.getDescription());
+            } else {
+                description.setVisibility(View.GONE);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -188,13 +191,12 @@ public class ScreenListAdaper extends RecyclerView.Adapter<ScreenListAdaper.View
     }
 
     /**
-     * A null options hides the view. Empty text leaves the view as it was. options.getText() must
-     * not be null.
+     * A null options or empty text hides the view. options.getText() must not be null.
      */
     private void initText(TextView text, TextOptions options) throws SQLException {
-        if (options == null) {
+        if (options == null || TextUtils.isEmpty(options.getText().getText())) {
             text.setVisibility(View.GONE);
-        } else if (!TextUtils.isEmpty(options.getText().getText())) {
+        } else {
             text.setVisibility(View.VISIBLE);
             text.setText(options.getText().getText());
             if (!TextUtils.isEmpty(options.getColor())) {
