@@ -155,11 +155,7 @@ public class ScreenListAdaper extends RecyclerView.Adapter<ScreenListAdaper.View
         try {
             // With no description, or one with empty text, the view is hidden.
             TextView description = (TextView) view.findViewById(R.id.itemDescription);
-            if (item.getDescription() != null) {
-                initText(description, item.getDescription());
-            } else {
-                description.setVisibility(View.GONE);
-            }
+            initText(description, item.getDescription());
         } catch (SQLException e) {
             e.printStackTrace();
         }
